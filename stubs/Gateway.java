@@ -16,6 +16,5 @@ public class Gateway {
 			exchange.close();
 		});
 		server.start();
-		System.out.println("gateway stand-in on http://localhost:8800");
 	}
 }

@@ -8,8 +8,10 @@ import com.zaldalia.sms.adapter.RmiAdapterImpl_Stub;
 import com.zaldalia.sms.util.Common;
 
 import java.net.InetSocketAddress;
+import java.rmi.ServerException;
 import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -20,15 +22,14 @@ import org.junit.Test;
 
 public class ServiceManagerTest {
 
-	private static BlockingQueue<String> received = new LinkedBlockingQueue<String>();
+	private static BlockingQueue<String> received = new LinkedBlockingQueue<>();
 	private static RmiAdapter adapter;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		HttpServer gateway = HttpServer.create(new InetSocketAddress("localhost", 8800), 0);
 		gateway.createContext("/", exchange -> {
-			received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + "?"
-					+ exchange.getRequestURI().getRawQuery() + "\n"
+			received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n"
 					+ new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
 			exchange.sendResponseHeaders(200, -1);
 			exchange.close();
@@ -39,9 +40,7 @@ public class ServiceManagerTest {
 	}
 
 	private static String next() throws InterruptedException {
-		String request = received.poll(10, TimeUnit.SECONDS);
-		assertNotNull(request);
-		return request;
+		return received.poll(10, TimeUnit.SECONDS);
 	}
 
 	@Test
@@ -73,5 +72,7 @@ public class ServiceManagerTest {
 		String request = next();
 		assertTrue(request, request.startsWith("POST /mms?to=13800000001%2C13800000002&subject=News\n"));
 		assertTrue(request, request.contains("name=\"a.txt\"\r\n\r\nhello\r\n") && request.contains("name=\"b.txt\"\r\n\r\nbye\r\n"));
+		assertThrows(ServerException.class, () -> adapter.sendMMS("demo", "demo123", new String[0], "x", new ArrayList(List.of(new Date())),
+				new ArrayList(), new ArrayList()));
 	}
 }

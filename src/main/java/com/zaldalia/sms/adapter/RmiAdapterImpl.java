@@ -20,6 +20,7 @@ public class RmiAdapterImpl extends UnicastRemoteObject implements RmiAdapter , 
 				return;
 			} catch (InterruptedException ex) {
 				ServiceManager.logger.fatal(ex);
+				return;
 			}
 		}
 		

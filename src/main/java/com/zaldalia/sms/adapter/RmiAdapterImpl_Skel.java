@@ -32,6 +32,7 @@ public final class RmiAdapterImpl_Skel implements java.rmi.server.Skeleton {
       }
 
       RmiAdapterImpl server = (RmiAdapterImpl)obj;
+      ((java.io.ObjectInputStream) call.getInputStream()).setObjectInputFilter(java.io.ObjectInputFilter.Config.createFilter("java.lang.*;java.util.ArrayList;!*"));
       switch (opnum) {
          case 0:
             java.lang.String $param_String_1;
