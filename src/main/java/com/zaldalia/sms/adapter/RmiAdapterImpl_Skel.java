@@ -27,7 +27,7 @@ public final class RmiAdapterImpl_Skel implements java.rmi.server.Skeleton {
 
             opnum = 2;
          }
-      } else if (hash != 2831996021048301719L) {
+      } else if (hash != interfaceHash) {
          throw new SkeletonMismatchException("interface hash mismatch");
       }
 
