@@ -119,19 +119,7 @@ public final class RmiAdapterImpl_Skel implements java.rmi.server.Skeleton {
    }
 
    public Operation[] getOperations() {
-      try {
-         return operations.clone();
-      } catch (final Throwable t) {
-            throw rethrow(t);
-      }
+      return operations.clone();
    }
-
-   
-   /*
-    * Rethrows any throwable without having to declare it.
-    */
-  private static <T extends Throwable> RuntimeException rethrow(final Throwable t) throws T {
-         throw (T)t;
-  }
 
  }
