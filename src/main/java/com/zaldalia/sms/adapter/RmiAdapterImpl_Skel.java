@@ -13,6 +13,7 @@ import java.rmi.server.SkeletonMismatchException;
 public final class RmiAdapterImpl_Skel implements java.rmi.server.Skeleton {
    private static final java.rmi.server.Operation[] operations = new java.rmi.server.Operation[] { new java.rmi.server.Operation("boolean isValid(java.lang.String, java.lang.String)"), new java.rmi.server.Operation("void sendMMS(java.lang.String, java.lang.String, java.lang.String[], java.lang.String, java.util.List, java.util.List, java.util.List)"), new java.rmi.server.Operation("void sendSms(java.lang.String)") };
    private static final long interfaceHash = 2831996021048301719L;
+   private static final java.io.ObjectInputFilter argumentFilter = java.io.ObjectInputFilter.Config.createFilter("java.lang.*;java.util.ArrayList;!*");
 
    public void dispatch(Remote obj, RemoteCall call, int opnum, long hash) throws Exception {
       if (opnum < 0) {
@@ -32,7 +33,7 @@ public final class RmiAdapterImpl_Skel implements java.rmi.server.Skeleton {
       }
 
       RmiAdapterImpl server = (RmiAdapterImpl)obj;
-      ((java.io.ObjectInputStream) call.getInputStream()).setObjectInputFilter(java.io.ObjectInputFilter.Config.createFilter("java.lang.*;java.util.ArrayList;!*"));
+      ((java.io.ObjectInputStream) call.getInputStream()).setObjectInputFilter(argumentFilter);
       switch (opnum) {
          case 0:
             java.lang.String $param_String_1;
